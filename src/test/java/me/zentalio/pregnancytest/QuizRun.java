@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,7 +41,7 @@ public class QuizRun {
         }
         View multiPage = page(quiz, 6);
         if (contraceptive >= 0) {
-            android.widget.ListView list = multiPage.findViewById(R.id.multiOptionsList);
+            ListView list = multiPage.findViewById(R.id.multiOptionsList);
             list.getChildAt(contraceptive).findViewById(R.id.quizOptionsMultiItem).performClick();
         }
         multiPage.findViewById(R.id.seeResultButton).performClick();

@@ -86,7 +86,6 @@ public class QuizFlowTest {
         assertTrue(quiz.isFinishing());
 
         // A negative total is shown as 0.
-        Scores.testPositiveScore = 0;
         result = QuizRun.answer(QuizRun.startQuiz(), 0, 1);
         assertEquals(0, result.getDoubleExtra("result_score", -1), 0);
     }
