@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 
+import me.zentalio.pregnancytest.ptq.Scores;
 import me.zentalio.pregnancytest.test.QuizTestActivity;
 
 /**
@@ -17,7 +18,10 @@ import me.zentalio.pregnancytest.test.QuizTestActivity;
  */
 public class QuizRun {
 
+    /** Starts from zero totals, as a new process would: Scores' statics live on between tests. */
     public static QuizTestActivity startQuiz() {
+        Scores.testPositiveScore = 0;
+        Scores.testNegativeScore = 0;
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent quiz = shadowOf(launcher).getNextStartedActivity();
         return Robolectric.buildActivity(QuizTestActivity.class, quiz).setup().get();

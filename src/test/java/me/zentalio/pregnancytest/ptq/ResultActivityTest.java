@@ -42,8 +42,6 @@ public class ResultActivityTest {
 
     /** The result screen as the quiz starts it after yes to the first yesCount questions. */
     private Intent quizResult(int yesCount) {
-        Scores.testPositiveScore = 0;
-        Scores.testNegativeScore = 0;
         return QuizRun.answer(QuizRun.startQuiz(), yesCount, -1);
     }
 

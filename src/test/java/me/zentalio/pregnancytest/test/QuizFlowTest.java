@@ -33,8 +33,6 @@ public class QuizFlowTest {
 
     @Before
     public void setUp() {
-        Scores.testPositiveScore = 0;
-        Scores.testNegativeScore = 0;
         quiz = QuizRun.startQuiz();
         pager = quiz.findViewById(R.id.generalQuizPager);
     }
