@@ -108,12 +108,15 @@ public class OvulationPeriodCalculatorNew {
     /**
      * Calculates the fertile days and due dates for a number of consecutive cycles
      * @param lastMenstrualPeriod start of the first cycle
-     * @param userCycleLength length of one cycle in days
+     * @param userCycleLength length of one cycle in days; if null or 0 then default setting is applied
      * @param repeatCount number of cycles (null for none)
      */
     public List<FertilityDays> calculateFertilityDays(Date lastMenstrualPeriod, Integer userCycleLength, Integer
             repeatCount) {
         List<FertilityDays> list = new ArrayList<>();
+        if(userCycleLength == null || userCycleLength == 0) {
+            userCycleLength = defaultCycleLength;
+        }
         Calendar cal = Calendar.getInstance();
         cal.setTime(lastMenstrualPeriod);
         // A null or non-positive count returns an empty list.

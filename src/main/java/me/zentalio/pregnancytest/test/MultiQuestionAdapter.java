@@ -11,6 +11,8 @@ import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import me.zentalio.pregnancytest.R;
 import me.zentalio.pregnancytest.api.Contraceptive;
@@ -23,6 +25,7 @@ public class MultiQuestionAdapter extends BaseAdapter {
     private Context mContext;
     private ArrayList<Contraceptive> contraceptives;
     private int pageNumber;
+    private Set<Integer> checkedPositions = new HashSet<>();
 
     public MultiQuestionAdapter(Context c, ArrayList<Contraceptive> contraceptives, int pageNumber) {
         this.mContext = c;
@@ -44,36 +47,42 @@ public class MultiQuestionAdapter extends BaseAdapter {
         return 0;
     }
 
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
         View v = convertView;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // The row is only built when no recycled view is passed in. A reused view keeps its
-        // existing title and listener.
+        // The row is only inflated when no recycled view is passed in. A reused view gets this
+        // position's title, listener and check.
         if (v == null) {
             v = inflater.inflate(R.layout.negative_item, null);
-            ToggleButton quizOptionsMultiItem = (ToggleButton) v.findViewById(R.id.quizOptionsMultiItem);
-            String title = String.valueOf(contraceptives.get(position).getContraceptive());
-            quizOptionsMultiItem.setText(Html.fromHtml(title));
-            quizOptionsMultiItem.setTextOn(Html.fromHtml(title));
-            quizOptionsMultiItem.setTextOff(Html.fromHtml(title));
-            quizOptionsMultiItem.setOnCheckedChangeListener(new ToggleButton.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-
-                    // Every toggle writes the same shared field, so the most recent check or
-                    // uncheck decides the value. Checked sets 75, unchecked sets 0.
-                    if (b){
-                        Scores.testNegativeScore = 75.0;
-                    } else {
-                        Scores.testNegativeScore = 0.0;
-                    }
-                }
-            });
-            quizOptionsMultiItem.setMovementMethod(LinkMovementMethod.getInstance());
-            quizOptionsMultiItem.setTypeface(TypeFaceService.getInstance().getRobotoLight());
         }
+        ToggleButton quizOptionsMultiItem = (ToggleButton) v.findViewById(R.id.quizOptionsMultiItem);
+        String title = String.valueOf(contraceptives.get(position).getContraceptive());
+        quizOptionsMultiItem.setText(Html.fromHtml(title));
+        quizOptionsMultiItem.setTextOn(Html.fromHtml(title));
+        quizOptionsMultiItem.setTextOff(Html.fromHtml(title));
+        quizOptionsMultiItem.setOnCheckedChangeListener(new ToggleButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+
+                // Every toggle writes the same shared field: 75 while any option is checked,
+                // 0 when none is.
+                if (b) {
+                    checkedPositions.add(position);
+                } else {
+                    checkedPositions.remove(position);
+                }
+                if (!checkedPositions.isEmpty()){
+                    Scores.testNegativeScore = 75.0;
+                } else {
+                    Scores.testNegativeScore = 0.0;
+                }
+            }
+        });
+        quizOptionsMultiItem.setChecked(checkedPositions.contains(position));
+        quizOptionsMultiItem.setMovementMethod(LinkMovementMethod.getInstance());
+        quizOptionsMultiItem.setTypeface(TypeFaceService.getInstance().getRobotoLight());
 
         return v;
     }

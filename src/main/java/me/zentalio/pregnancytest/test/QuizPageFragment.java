@@ -43,6 +43,8 @@ public class QuizPageFragment extends Fragment {
     private int pageNumber;
     private int width;
     private int height;
+    // What this page's last yes or no tap changed in the total, taken back before it is answered again.
+    private double pageScore;
 
     /**
      * currentScore is not stored in the arguments bundle.
@@ -151,6 +153,8 @@ public class QuizPageFragment extends Fragment {
                 public void onClick(View v) {
                     no.setBackgroundColor(Color.parseColor("#4AB860"));
                     yes.setBackgroundColor(Color.parseColor("#078EC9"));
+                    Scores.testPositiveScore = Scores.testPositiveScore - pageScore;
+                    double before = Scores.testPositiveScore;
 
                     // First a negative total is reset to 0. The percent is subtracted only if the
                     // total is still positive, so 10 - 20 can leave -10 until the next "no" tap.
@@ -166,6 +170,7 @@ public class QuizPageFragment extends Fragment {
                             Scores.testPositiveScore = Scores.testPositiveScore - Double.parseDouble(percent);
                         }
                     }
+                    pageScore = Scores.testPositiveScore - before;
 
                     QuizTestActivity.swipeViewPager(pageNumber + 1);
                 }
@@ -177,7 +182,8 @@ public class QuizPageFragment extends Fragment {
                     yes.setBackgroundColor(Color.parseColor("#4AB860"));
                     no.setBackgroundColor(Color.parseColor("#078EC9"));
                     if ("positive".equalsIgnoreCase(key_type)) {
-                        Scores.testPositiveScore = Scores.testPositiveScore + Double.parseDouble(percent);
+                        Scores.testPositiveScore = Scores.testPositiveScore - pageScore + Double.parseDouble(percent);
+                        pageScore = Double.parseDouble(percent);
                     }
 
                     QuizTestActivity.swipeViewPager(pageNumber + 1);

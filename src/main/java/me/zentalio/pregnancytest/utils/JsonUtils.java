@@ -16,10 +16,9 @@ public class JsonUtils {
 
     public static MergetData getQuizData(Context context) {
         MergetData quizDataPlaceHolder = null;
-        try {
-            // The asset name comes from the language code, for example "en" gives
-            // json/pregnancy_test_en.json.
-            InputStream inputStream = context.getAssets().open("json/pregnancy_test_" + AppLanguage.getLanguageCode() + ".json");
+        // The asset name comes from the language code, for example "en" gives
+        // json/pregnancy_test_en.json.
+        try (InputStream inputStream = context.getAssets().open("json/pregnancy_test_" + AppLanguage.getLanguageCode() + ".json")) {
 
             quizDataPlaceHolder = new Gson().fromJson(new InputStreamReader(inputStream), MergetData.class);
 

@@ -1,6 +1,7 @@
 package me.zentalio.pregnancytest.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mockStatic;
@@ -8,6 +9,8 @@ import static org.mockito.Mockito.times;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,6 +57,18 @@ public class QuizFlowTest {
     }
 
     @Test
+    public void answeringAPageAgainCountsItsAnswerOnce() {
+        QuizRun.page(quiz, 0).findViewById(R.id.yes).performClick();
+        QuizRun.page(quiz, 1).findViewById(R.id.yes).performClick();
+        QuizRun.page(quiz, 0).findViewById(R.id.yes).performClick();
+        assertEquals(100, Scores.testPositiveScore, 0);
+
+        QuizRun.page(quiz, 3).findViewById(R.id.no).performClick();
+        QuizRun.page(quiz, 3).findViewById(R.id.no).performClick();
+        assertEquals(60, Scores.testPositiveScore, 0);
+    }
+
+    @Test
     public void yesNoPageRequestsItsBannerAndHidesAnEmptyDescription() {
         AdView adView = QuizRun.page(quiz, 0).findViewById(R.id.adView);
         assertTrue(adView.isLoading());
@@ -86,5 +101,22 @@ public class QuizFlowTest {
         // A negative total is shown as 0.
         result = QuizRun.answer(QuizRun.startQuiz(), 0, 1);
         assertEquals(0, result.getDoubleExtra("result_score", -1), 0);
+    }
+
+    @Test
+    public void contraceptiveRowsKeepTheirOwnOptionAndCheck() {
+        ListView list = QuizRun.page(quiz, 6).findViewById(R.id.multiOptionsList);
+        ToggleButton condom = list.getChildAt(0).findViewById(R.id.quizOptionsMultiItem);
+        condom.performClick();
+        list.getChildAt(1).findViewById(R.id.quizOptionsMultiItem).performClick();
+        condom.performClick();
+        assertEquals(75, Scores.testNegativeScore, 0);
+
+        // A row view handed on to another position shows that position's option and check.
+        View row = list.getAdapter().getView(2, list.getChildAt(1), list);
+        ToggleButton iud = row.findViewById(R.id.quizOptionsMultiItem);
+        assertEquals("Intrauterine device (IUD)", iud.getText().toString());
+        assertFalse(iud.isChecked());
+        assertEquals(75, Scores.testNegativeScore, 0);
     }
 }
