@@ -57,7 +57,7 @@ public class MultiQuestionAdapter extends BaseAdapter {
         if (v == null) {
             v = inflater.inflate(R.layout.negative_item, null);
         }
-        ToggleButton quizOptionsMultiItem = (ToggleButton) v.findViewById(R.id.quizOptionsMultiItem);
+        ToggleButton quizOptionsMultiItem = v.findViewById(R.id.quizOptionsMultiItem);
         String title = String.valueOf(contraceptives.get(position).getContraceptive());
         quizOptionsMultiItem.setText(Html.fromHtml(title));
         quizOptionsMultiItem.setTextOn(Html.fromHtml(title));

@@ -99,9 +99,9 @@ public class QuizPageFragment extends Fragment {
         // any other value gets the yes/no layout.
         if(quiestion_type != null && quiestion_type.equalsIgnoreCase("multi")){
             layout = inflater.inflate(R.layout.multi_option_layout, null);
-            TextView multiOptionQuestion = (TextView) layout.findViewById(R.id.multiOptionQuestion);
-            Button seeResultButton = (Button) layout.findViewById(R.id.seeResultButton);
-            StretchedListView multiOptionsList = (StretchedListView) layout.findViewById(R.id.multiOptionsList);
+            TextView multiOptionQuestion = layout.findViewById(R.id.multiOptionQuestion);
+            Button seeResultButton = layout.findViewById(R.id.seeResultButton);
+            StretchedListView multiOptionsList = layout.findViewById(R.id.multiOptionsList);
 
             ArrayList<Contraceptive> contraceptives = (ArrayList<Contraceptive>) getArguments().getSerializable(CONTRACEPTIVE_KEY);
 
@@ -120,11 +120,11 @@ public class QuizPageFragment extends Fragment {
             seeResultButton.setTypeface(TypeFaceService.getInstance().getRobotoRegular());
         } else {
             layout = inflater.inflate(R.layout.two_options_layout, null);
-            quesionText = (TextView) layout.findViewById(R.id.gqynQuestion);
-            descriptionText = (TextView) layout.findViewById(R.id.description);
+            quesionText = layout.findViewById(R.id.gqynQuestion);
+            descriptionText = layout.findViewById(R.id.description);
 
-            no = (Button) layout.findViewById(R.id.no);
-            yes = (Button) layout.findViewById(R.id.yes);
+            no = layout.findViewById(R.id.no);
+            yes = layout.findViewById(R.id.yes);
             mAdView = layout.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("39CA139DC423D182999E9DEC86B1FB20").build();
             mAdView.loadAd(adRequest);
@@ -238,8 +238,8 @@ public class QuizPageFragment extends Fragment {
             // Example: age 20, positive 60, others 0 gives a divisor of 4+1-1 = 4 and a score of
             // 80/4 = 20. The same answers with a negative score of 75 give a divisor of 6 and a
             // score of (20+60-75)/6 ≈ 0.83.
-            score = (double) ((double)Scores.ageScore + Scores.testPositiveScore + Scores.alreadyPregnantScore
-                    - Scores.testNegativeScore + (double)Scores.fertilitScore) / (double)dividedBy;
+            score = (Scores.ageScore + Scores.testPositiveScore + Scores.alreadyPregnantScore
+                    - Scores.testNegativeScore + Scores.fertilitScore) / dividedBy;
         } else {
             // An age score of -1 skips the formula and yields a whole number from 0 to 4.
             Random r = new Random();

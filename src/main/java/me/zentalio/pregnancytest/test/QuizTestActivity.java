@@ -58,7 +58,7 @@ public class QuizTestActivity extends FragmentActivity {
         // The adapter's getCount reads this static value rather than its own list, so it must be
         // set before setAdapter.
         QUESTIONS_COUNT = quizData.size();
-        quizPager = (ViewPager) findViewById(R.id.generalQuizPager);
+        quizPager = findViewById(R.id.generalQuizPager);
         // A limit equal to the question count keeps every question page alive while swiping, so no
         // page is rebuilt and no page state is lost.
         quizPager.setOffscreenPageLimit(QUESTIONS_COUNT);
