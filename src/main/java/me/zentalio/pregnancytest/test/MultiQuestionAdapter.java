@@ -64,11 +64,11 @@ public class MultiQuestionAdapter extends BaseAdapter {
         quizOptionsMultiItem.setTextOff(Html.fromHtml(title));
         quizOptionsMultiItem.setOnCheckedChangeListener(new ToggleButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
                 // Every toggle writes the same shared field: 75 while any option is checked,
                 // 0 when none is.
-                if (b) {
+                if (isChecked) {
                     checkedPositions.add(position);
                 } else {
                     checkedPositions.remove(position);

@@ -112,8 +112,7 @@ public class QuizPageFragment extends Fragment {
             seeResultButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    double calculate = calculateProbabilityPercent();
-                    callResult(calculate);
+                    callResult(calculateProbabilityPercent());
                 }
             });
 
